@@ -1,7 +1,5 @@
 package com.evnonex.autoreminder.utils;
 
-import java.util.Locale;
-
 public class Library {
 
     private static final double ML_PER_FLOZ = 29.5735;
@@ -21,6 +19,6 @@ public class Library {
      * Example: 500 ml gives "17 fl.oz" (US fluid ounces, rounded to a whole number).
      */
     public String getFlozFromMlWithUnit(long ml) {
-        return String.format(Locale.US, "%d fl.oz", Math.round(ml / ML_PER_FLOZ));
+        return Math.round(ml / ML_PER_FLOZ) + " fl.oz";
     }
 }
