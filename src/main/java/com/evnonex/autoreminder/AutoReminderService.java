@@ -141,9 +141,17 @@ public class AutoReminderService extends IntentService {
         playSoundAlarm();
 
         Log.d("AutohandleActionBaz", "stop alarm: ");
-        // The extra is an offset from now in ms. If it is absent, it defaults to 0 and the alarm
-        // fires at once. Example: 3,600,000 schedules the next run an hour out.
+        // The extra is an offset from now in ms. Example: 3,600,000 schedules the next run an hour
+        // out. Without it (startActionBaz, startAlarm) the saved "H:M" interval is used, and with
+        // no interval saved there is no next run.
         long triggerTime = intent.getLongExtra("KEY_TRIGGER_TIME", 0);
+        if (triggerTime <= 0) {
+            String[] intervals = preferences.getString("spIntervalTime", "0:0").split(":");
+            triggerTime = getTimeFromDate(library.parseInt(intervals[0]), library.parseInt(intervals[1]));
+            if (triggerTime <= 0) {
+                return;
+            }
+        }
         triggerTime += Calendar.getInstance().getTimeInMillis();
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Reusing the received intent carries its extras into the next run, so the same offset
@@ -163,6 +171,10 @@ public class AutoReminderService extends IntentService {
         wakeUpTime = preferences.getString("getWakeUpTime", null);
         sleepTime = preferences.getString("getSleepTime", null);
 
+        // No times saved yet: there is no window to compare with, so nothing is posted.
+        if (wakeUpTime == null || sleepTime == null) {
+            return;
+        }
 
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");

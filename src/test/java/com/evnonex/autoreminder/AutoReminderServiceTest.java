@@ -33,7 +33,11 @@ public class AutoReminderServiceTest {
                 .putFloat("waterDrinkAmount", 2000)
                 .putString("getWakeUpTime", wakeUpTime)
                 .putString("getSleepTime", sleepTime).commit();
-        Intent intent = new Intent(app, AutoReminderService.class).putExtra("KEY_TRIGGER_TIME", 5400000L);
+        handle(new Intent(app, AutoReminderService.class).putExtra("KEY_TRIGGER_TIME", 5400000L));
+    }
+
+    /** Runs the service with the intent and checks that it schedules the next run 1:30 out. */
+    private void handle(Intent intent) {
         long before = System.currentTimeMillis();
         Robolectric.buildIntentService(AutoReminderService.class, intent).create().handleIntent();
 
@@ -43,7 +47,7 @@ public class AutoReminderServiceTest {
         assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + 5400000L);
         Intent next = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AutoReminderService.class.getName(), next.getComponent().getClassName());
-        assertEquals(5400000L, next.getLongExtra("KEY_TRIGGER_TIME", 0));
+        assertEquals(intent.getLongExtra("KEY_TRIGGER_TIME", 0), next.getLongExtra("KEY_TRIGGER_TIME", 0));
     }
 
     private Notification posted() {
@@ -75,5 +79,21 @@ public class AutoReminderServiceTest {
         run("11:59 PM", "12:00 AM", "ml", 1500);
 
         assertNull(posted());
+    }
+
+    @Test
+    public void withoutSavedTimesPostsNothingButStillSchedules() {
+        run(null, null, "ml", 1500);
+
+        assertNull(posted());
+    }
+
+    @Test
+    public void withoutAnOffsetSchedulesTheNextRunOneSavedIntervalOut() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("getWakeUpTime", "11:59 PM")
+                .putString("getSleepTime", "12:00 AM").putString("spIntervalTime", "1:30").commit();
+        AutoReminderService.startActionBaz(app, null, null);
+
+        handle(shadowOf(app).getNextStartedService());
     }
 }
