@@ -107,7 +107,7 @@ public class AutoReminderService extends IntentService {
             PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 12, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, (now + intervalMillis), pendingIntent);
                 } else {
                     alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, (now + intervalMillis), intervalMillis, pendingIntent);
@@ -158,9 +158,9 @@ public class AutoReminderService extends IntentService {
         // keeps repeating.
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 12, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // On 23+ the alarm fires even in Doze; below 19, set() is already exact.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
