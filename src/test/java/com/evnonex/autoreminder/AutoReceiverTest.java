@@ -29,7 +29,7 @@ public class AutoReceiverTest {
     private Notification broadcast() {
         app.sendBroadcast(new Intent(app, AutoReceiver.class).putExtra("Message", "Time to stretch"));
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1234);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(AutoReceiver.uniqueId);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AutoReminderServiceTest {
     }
 
     private Notification posted() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1234);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(AutoReminderService.uniqueId);
     }
 
     @Test
